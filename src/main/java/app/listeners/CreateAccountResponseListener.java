@@ -1,0 +1,45 @@
+package app.listeners;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.brinevik.devdoux.activity.CreateAccount;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import c.a.b.q.b_2;
+
+/**
+ * Handles the signup reply, a JSON object with a boolean "error" and a "message" that is shown in
+ * both cases.
+ */
+public class CreateAccountResponseListener implements b_2 {
+    public final CreateAccount account;
+
+    public CreateAccountResponseListener(CreateAccount account) {
+        this.account = account;
+    }
+
+    @Override
+    public void a(Object response) {
+        String value = (String) response;
+
+        // Dismissed before parsing, so it closes even when the body is not valid JSON; in that
+        // case no alert appears.
+        account.progressDialog.dismiss();
+        try {
+            JSONObject jsonObject = new JSONObject(value);
+            if (!jsonObject.getBoolean("error")) {
+                String message = jsonObject.getString("message");
+                // Confirming the success alert goes on to the login screen.
+                new SweetAlertDialog(account, SweetAlertDialog.SUCCESS_TYPE).setTitleText(" ").setContentText(message)
+                        .setConfirmClickListener(new SignupSuccessClickListener(account)).show();
+            } else {
+                String message = jsonObject.getString("message");
+                new SweetAlertDialog(account, SweetAlertDialog.ERROR_TYPE).setTitleText(" ").setContentText(message).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import app.dialogs.NetworkStatus;
+import app.utils.PrefsManager;
+import app.utils.RequestManager;
+import c.a.b.x.k;
+
+import com.brinevik.devdoux.activity.HomeActivity;
+
+/**
+ * Daily checkup button. It needs a connection and a non-empty userName, which HomeResponseListener
+ * fills from the "token" field; until then clicks do nothing.
+ */
+public final class DailyCheckupClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    public DailyCheckupClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (new NetworkStatus(activity, true).connected && !activity.userName.isEmpty()) {
+            String token = activity.userName;
+            activity.loadingBar.setVisibility(View.VISIBLE);
+
+            // Reward dialog, shown once the checkup request succeeds
+            Dialog dialog = new Dialog(activity);
+            dialog.setContentView(2131492926);
+            // -1 is MATCH_PARENT, so the dialog fills the window; ColorDrawable(0) is fully
+            // transparent, so no default dialog background shows.
+            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().getAttributes().windowAnimations = 2131886317;
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            ((TextView) dialog.findViewById(2131296852))
+                    .setText("Congratulation You Got " + activity.pointsTotal + " Points");
+            dialog.findViewById(2131296417).setOnClickListener(new CheckupDialogClickListener(activity, dialog));
+            // Back presses and outside touches cannot close it, so the button wired above is the
+            // way out.
+            dialog.setCancelable(false);
+
+            activity.progressDialog.show();
+            // userName is sent as the "hashs" parameter after the auth query string.
+            k request = new k(0,
+                    "https://api.example/rewards/v1/daily_checkup.php"
+                            + PrefsManager.getInstance(activity.getApplicationContext()).getAuthQuery()
+                            + "&hashs=" + token,
+                    new DailyCheckupResponseListener(activity, dialog), new HomeToastErrorListener(activity));
+            RequestManager.getInstance(activity.getApplicationContext()).addToRequestQueue(request);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.dialogs.NetworkStatus;
+import app.utils.PrefsManager;
+import app.utils.RequestManager;
+import c.a.b.x.k;
+
+import com.brinevik.devdoux.activity.HomeActivity;
+
+/**
+ * Spin button on the home screen. When offline nothing is shown or sent; when online the progress
+ * dialog opens and the request goes out with the stored auth query.
+ */
+public final class HomeSpinClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    public HomeSpinClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (new NetworkStatus(activity, true).connected) {
+            activity.progressDialog.show();
+            k request = new k(0,
+                    "https://api.example/rewards/v1/spin_start.php" + PrefsManager.getInstance(activity).getAuthQuery(),
+                    new SpinResponseListener(activity), new SpinErrorListener(activity));
+            RequestManager.getInstance(activity).addToRequestQueue(request);
+        }
+    }
+}
