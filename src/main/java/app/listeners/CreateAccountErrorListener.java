@@ -3,13 +3,13 @@ package app.listeners;
 import com.brinevik.devdoux.activity.CreateAccount;
 
 import app.dialogs.ErrorDialog;
-import c.a.b.u;
-import c.a.b.q.a_2;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Hides the progress dialog, then shows an error dialog with the error's string form appended.
  */
-public class CreateAccountErrorListener implements a_2 {
+public class CreateAccountErrorListener implements Response.ErrorListener {
     public final CreateAccount account;
 
     public CreateAccountErrorListener(CreateAccount account) {
@@ -17,7 +17,7 @@ public class CreateAccountErrorListener implements a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         account.progressDialog.hide();
         new ErrorDialog(account, true, false, "Something Went Wrong!" + error);
     }

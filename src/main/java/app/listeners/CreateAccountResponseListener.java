@@ -7,13 +7,13 @@ import com.brinevik.devdoux.activity.CreateAccount;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.b.q.b_2;
+import com.android.volley.Response;
 
 /**
  * Handles the signup reply, a JSON object with a boolean "error" and a "message" that is shown in
  * both cases.
  */
-public class CreateAccountResponseListener implements b_2 {
+public class CreateAccountResponseListener implements Response.Listener<String> {
     public final CreateAccount account;
 
     public CreateAccountResponseListener(CreateAccount account) {
@@ -21,7 +21,7 @@ public class CreateAccountResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String value = (String) response;
 
         // Dismissed before parsing, so it closes even when the body is not valid JSON; in that

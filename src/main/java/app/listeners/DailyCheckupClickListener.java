@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dialogs.NetworkStatus;
-import app.utils.PrefsManager;
-import app.utils.RequestManager;
-import c.a.b.x.k;
+import com.app.core.utils.PrefsManager;
+import com.app.core.utils.RequestManager;
+import com.android.volley.toolbox.StringRequest;
 
 import com.brinevik.devdoux.activity.HomeActivity;
 
@@ -46,7 +46,7 @@ public final class DailyCheckupClickListener implements View.OnClickListener {
 
             activity.progressDialog.show();
             // userName is sent as the "hashs" parameter after the auth query string.
-            k request = new k(0,
+            StringRequest request = new StringRequest(0,
                     "https://api.example/rewards/v1/daily_checkup.php"
                             + PrefsManager.getInstance(activity.getApplicationContext()).getAuthQuery()
                             + "&hashs=" + token,

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ActivityHelper;
-import c.a.b.q.b_2;
+import com.android.volley.Response;
 
 import com.brinevik.devdoux.activity.HomeActivity;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the checkup reply. On success it reloads user data and shows the reward dialog built by
  * DailyCheckupClickListener; otherwise it shows the server message.
  */
-public class DailyCheckupResponseListener implements b_2 {
+public class DailyCheckupResponseListener implements Response.Listener<String> {
     public final HomeActivity activity;
     public final Dialog dialog;
 
@@ -27,7 +27,7 @@ public class DailyCheckupResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String value = (String) response;
         try {
             JSONObject jsonObject = new JSONObject(value);

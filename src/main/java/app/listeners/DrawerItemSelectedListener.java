@@ -54,7 +54,7 @@ public class DrawerItemSelectedListener implements NavigationView.OnNavigationIt
                 ActivityHelper.getInstance(activity).logout();
                 break;
         }
-        drawer.c(false);
+        drawer.closeDrawers();
 
         return true;
     }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -12,7 +13,7 @@ import com.brinevik.devdoux.activity.HomeActivity;
  * Drawer toggle for the home toolbar; the host activity, drawer and both content-description
  * resource ids are passed to the superclass unchanged.
  */
-public class HomeDrawerToggle extends b.b.a.c_2 {
+public class HomeDrawerToggle extends ActionBarDrawerToggle {
 
     public HomeDrawerToggle(HomeActivity activity, Activity hostActivity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         super(hostActivity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
@@ -25,11 +26,8 @@ public class HomeDrawerToggle extends b.b.a.c_2 {
      * @param drawerView Drawer view that is now open
      */
     @Override
-    public void c(View drawerView) {
-        e(1);
-        if (e) {
-            a.d(g);
-        }
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
     }
 
     /**
@@ -38,10 +36,7 @@ public class HomeDrawerToggle extends b.b.a.c_2 {
      * @param drawerView Drawer view that is now closed
      */
     @Override
-    public void d(View drawerView) {
-        e(0);
-        if (e) {
-            a.d(f);
-        }
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
     }
 }

@@ -3,15 +3,15 @@ package app.listeners;
 import android.annotation.SuppressLint;
 
 import app.dialogs.ErrorDialog;
-import c.a.b.q.a_2;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.brinevik.devdoux.activity.HomeActivity;
 
 /**
  * Shows an error dialog on HomeActivity, with the error's string form appended to a fixed message.
  */
-public class HomeErrorDialogListener implements a_2 {
+public class HomeErrorDialogListener implements Response.ErrorListener {
     public final HomeActivity activity;
 
     public HomeErrorDialogListener(HomeActivity activity) {
@@ -20,7 +20,7 @@ public class HomeErrorDialogListener implements a_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         new ErrorDialog(activity, true, false, "Something Went Wrong!" + error);
     }
 }

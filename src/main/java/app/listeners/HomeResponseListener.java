@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.Toast;
 
-import app.utils.PrefsManager;
-import c.a.b.q.b_2;
+import com.app.core.utils.PrefsManager;
+import com.android.volley.Response;
 
 import com.brinevik.devdoux.activity.HomeActivity;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Fills the home screen from the first entry of "datas". The userName, pointsTotal, cashTotal and
  * userId set here are read later by the checkup button and the drawer.
  */
-public class HomeResponseListener implements b_2 {
+public class HomeResponseListener implements Response.Listener<String> {
     public final HomeActivity activity;
 
     public HomeResponseListener(HomeActivity activity) {
@@ -25,7 +25,7 @@ public class HomeResponseListener implements b_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String value = (String) response;
 
         try {

@@ -3,9 +3,9 @@ package app.listeners;
 import android.view.View;
 
 import app.dialogs.NetworkStatus;
-import app.utils.PrefsManager;
-import app.utils.RequestManager;
-import c.a.b.x.k;
+import com.app.core.utils.PrefsManager;
+import com.app.core.utils.RequestManager;
+import com.android.volley.toolbox.StringRequest;
 
 import com.brinevik.devdoux.activity.HomeActivity;
 
@@ -24,7 +24,7 @@ public final class HomeSpinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (new NetworkStatus(activity, true).connected) {
             activity.progressDialog.show();
-            k request = new k(0,
+            StringRequest request = new StringRequest(0,
                     "https://api.example/rewards/v1/spin_start.php" + PrefsManager.getInstance(activity).getAuthQuery(),
                     new SpinResponseListener(activity), new SpinErrorListener(activity));
             RequestManager.getInstance(activity).addToRequestQueue(request);

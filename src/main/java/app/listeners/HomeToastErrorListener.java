@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.brinevik.devdoux.activity.HomeActivity;
 
-import c.a.b.q.a_2;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shows the error's string form in a long toast on the application context.
  */
-public class HomeToastErrorListener implements a_2 {
+public class HomeToastErrorListener implements Response.ErrorListener {
     public final HomeActivity activity;
 
     public HomeToastErrorListener(HomeActivity activity) {
@@ -18,7 +18,7 @@ public class HomeToastErrorListener implements a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity.getApplicationContext(), "Bonus-Invalid- Error" + error, Toast.LENGTH_LONG).show();
     }
 }

@@ -5,14 +5,13 @@ import com.brinevik.devdoux.activity.CreateAccount;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.a.b.q.a_2;
-import c.a.b.q.b_2;
-import c.a.b.x.k;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Signup call holding the form fields from the create-account screen.
  */
-public class SignupRequest extends k {
+public class SignupRequest extends StringRequest {
     public final CreateAccount account;
     public final String email;
     public final String password;
@@ -23,8 +22,8 @@ public class SignupRequest extends k {
             CreateAccount account,
             int method,
             String url,
-            b_2 responseListener,
-            a_2 errorListener,
+            Response.Listener<String> responseListener,
+            Response.ErrorListener errorListener,
             String email,
             String password,
             String fname,
@@ -39,13 +38,13 @@ public class SignupRequest extends k {
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("email", email);
         params.put("password", password);
         params.put("fname", fname);
         params.put("refer", referCode);
-        // deviceId is read from account when h() runs, not at construction, so a later value is
+        // deviceId is read from account when getParams() runs, not at construction, so a later value is
         // still sent.
         params.put("aid", account.deviceId);
 

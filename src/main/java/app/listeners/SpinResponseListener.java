@@ -6,19 +6,19 @@ import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import c.a.b.q.b_2;
+import com.android.volley.Response;
 
 import com.brinevik.devdoux.activity.HomeActivity;
-import com.brinevik.devdoux.activity.games.SpinActivity;
+import com.brinevik.devdoux.activity.games.WatchVideoActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the spin-start reply. When "error" is false it opens SpinActivity; otherwise it shows
+ * Handles the spin-start reply. When "error" is false it opens WatchVideoActivity; otherwise it shows
  * the server message in a cancelable warning alert.
  */
-public class SpinResponseListener implements b_2 {
+public class SpinResponseListener implements Response.Listener<String> {
     public final HomeActivity activity;
 
     public SpinResponseListener(HomeActivity activity) {
@@ -26,18 +26,19 @@ public class SpinResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String value = (String) response;
 
         try {
             JSONObject jsonObject = new JSONObject(value);
             if (!jsonObject.getBoolean("error")) {
-                Intent intent = new Intent(activity, SpinActivity.class);
-                // bonus_cpc, target and token must parse as ints. A missing or non-numeric field
-                // throws before SpinActivity starts, and the toast below shows the exception.
+                Intent intent = new Intent(activity, WatchVideoActivity.class);
+                // bonus_cpc, target, token and cpc must parse as ints. A missing or non-numeric field
+                // throws before WatchVideoActivity starts, and the toast below shows the exception.
                 intent.putExtra("BONUS_CPC", jsonObject.getInt("bonus_cpc"));
                 intent.putExtra("TARGET", jsonObject.getInt("target"));
                 intent.putExtra("TOKEN", jsonObject.getInt("token"));
+                intent.putExtra("CPC", jsonObject.getInt("cpc"));
 
                 activity.startActivity(intent);
             } else {

@@ -9,7 +9,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.EditText;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.app.core.LoginErrorListener;
@@ -26,7 +26,7 @@ import com.brinevik.devdoux.activity.HomeActivity;
  * Login screen. A user who is already logged in goes straight to HomeActivity and never sees this
  * form.
  */
-public class LoginActivity extends o implements View.OnClickListener{
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener{
     public EditText emailInput, passwordInput;
     public Button loginButton;
     public ProgressDialog progressDialog;

@@ -10,8 +10,9 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -31,7 +32,7 @@ import java.util.Arrays;
  * Start screen. It fetches two values from the server, stores them, then continues only once
  * READ_PHONE_STATE is granted.
  */
-public class Splash extends o{
+public class Splash extends AppCompatActivity{
 
     public Handler handler;
     
@@ -68,13 +69,11 @@ public class Splash extends o{
                     if (slotEditor.commit()){
                         // If the permission is missing, the flow continues in
                         // onRequestPermissionsResult with request code 1.
-                        if (b.i.b.a_2.a(Splash.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED){
+                        if (ContextCompat.checkSelfPermission(Splash.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED){
                             ActivityCompat.requestPermissions(Splash.this,
                                     new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
                         }else {
-
-                            // Here "this" is the callback, not the activity.
-                            handler.postDelayed(new SplashRunnable(this), 500L);
+                            handler.postDelayed(new SplashRunnable(Splash.this), 500L);
                         }
                     }
                 }
@@ -97,13 +96,13 @@ public class Splash extends o{
 			// On denial, a toast is shown and no new request is made, so the user stays on this
 			// screen.
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
-				if (b.i.b.a_2.a(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
+				if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
 					handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							// This path opens MainActivity directly. The path where permission was
+							// This path opens LoginActivity directly. The path where permission was
 							// already held goes through SplashRunnable instead.
-							startActivity(new Intent(Splash.this, MainActivity.class));
+							startActivity(new Intent(Splash.this, LoginActivity.class));
 							finish();
 						}
 					}, 500L);

@@ -15,8 +15,9 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import app.listeners.CreateAccountErrorListener;
@@ -30,7 +31,7 @@ import com.brinevik.devdoux.R;
  * Sign-up screen. It reads a device identifier, validates five fields in a fixed order, and posts
  * four of them to register.php.
  */
-public class CreateAccount extends o implements View.OnClickListener {
+public class CreateAccount extends AppCompatActivity implements View.OnClickListener {
 
     public Button submitButton;
     public EditText fullNameInput, emailInput, passwordInput, confirmPasswordInput, referInput;
@@ -60,7 +61,7 @@ public class CreateAccount extends o implements View.OnClickListener {
             telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             // Without the permission, deviceId stays null here. It is set only if
             // onRequestPermissionsResult later sees a grant.
-            if (b.i.b.a_2.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED){
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED){
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
             }else {
@@ -187,7 +188,7 @@ public class CreateAccount extends o implements View.OnClickListener {
         if (requestCode == 1){
             // On denial, deviceId stays null, with no message and no second request.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
-                if (b.i.b.a_2.a(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
                     deviceId = telephonyManager.getDeviceId();
                 }
             }

@@ -15,17 +15,16 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.a.c_2;
-import b.b.a.o;
-import b.b.c.a.d_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.app.core.ActivityHelper;
+import app.ActivityHelper;
 import com.app.core.helpers.BalanceLoader;
 import com.app.core.helpers.InternetChecker;
-import com.app.core.helpers.NetworkStatus;
+import app.dialogs.NetworkStatus;
 import com.app.core.helpers.RewardLoader;
 import com.app.core.helpers.SessionChecker;
 import com.app.core.utils.PrefsManager;
@@ -61,14 +60,14 @@ import org.json.JSONObject;
  * Main screen after login. It sets up the drawer, toolbar and ten feature buttons, loads the
  * notice text, and reloads user data on every resume.
  */
-public class HomeActivity extends o {
+public class HomeActivity extends AppCompatActivity {
 
     public LinearLayout contentLayout;
     public ProgressBar loadingBar;
     public TextView balanceView, pointsView, rewardView;
     public int cashTotal, pointsTotal;
     public ProgressDialog progressDialog;
-    public String userId, userName;
+    public String userId, userName = "";
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -105,43 +104,22 @@ public class HomeActivity extends o {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Use the toolbar as the action bar
-        n().w(toolbar);
-        o().m(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         NavigationView navigationView = findViewById(R.id.navView);
         DrawerLayout drawerLayout = findViewById(R.id.rootView);
 
         navigationView.setNavigationItemSelectedListener(new DrawerItemSelectedListener(this, drawerLayout));
 
-        c_2 mDrawerToggle
+        ActionBarDrawerToggle mDrawerToggle
                 = new HomeDrawerToggle(this, this, drawerLayout, toolbar,
                 R.string.open_drawer, R.string.close_drawer);
 
         drawerLayout.setDrawerListener(mDrawerToggle);
 
         // Sync the toggle indicator with the current state of the start drawer
-        DrawerLayout toggleDrawer = mDrawerToggle.b;
-        View startDrawer = toggleDrawer.d(Gravity.START);
-        if (startDrawer != null ? toggleDrawer.m(startDrawer) : false) {
-            mDrawerToggle.e(1.0F);
-        } else {
-            mDrawerToggle.e(0.0F);
-        }
-        if (mDrawerToggle.e) {
-            d_2 slider = mDrawerToggle.c;
-            DrawerLayout indicatorDrawer = mDrawerToggle.b;
-            View indicatorView = indicatorDrawer.d(Gravity.START);
-            // The description resource is g when the start drawer is open and f when it is closed.
-            int descriptionRes = (indicatorView != null ? indicatorDrawer.m(indicatorView) : false)
-                    ? mDrawerToggle.g : mDrawerToggle.f;
-            // Setting h right after the warning means it is logged at most once per toggle.
-            if (!mDrawerToggle.h && !mDrawerToggle.a.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                mDrawerToggle.h = true;
-            }
-            mDrawerToggle.a.a(slider, descriptionRes);
-        }
+        mDrawerToggle.syncState();
 
         // This is final so the anonymous response listener below can set the notice.
         final TextView noticeView = findViewById(R.id.noticeLabel);
@@ -218,7 +196,7 @@ public class HomeActivity extends o {
         // The bar is shown here. This class never hides it, so that is left to the listeners.
         loadingBar .setVisibility(View.VISIBLE);
         StringRequest request = new StringRequest(Request.Method.GET,
-                "https://api.example/service/v1/user_data.php" + PrefsManager.getInstance(this).getUserId(),
+                "https://api.example/service/v1/user_data.php?id=" + PrefsManager.getInstance(this).getUserId(),
                 new HomeResponseListener(this),
                 new HomeErrorDialogListener(this));
         RequestManager.getInstance(this).addToRequestQueue(request);

@@ -8,23 +8,23 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.o;
-import b.n.a.d0;
-import b.x.t;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.app.core.helpers.ErrorDialog;
+import app.dialogs.ErrorDialog;
 import com.app.core.helpers.TitleBar;
 import com.app.core.history.PaymentHistoryAdapter;
 import com.app.core.history.PaymentItem;
 import com.app.core.utils.PrefsManager;
+import com.app.core.utils.RequestManager;
 import com.brinevik.devdoux.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 /**
  * Redeem history screen with two tabs, "History" and "Paid". Each fragment loads its own list.
  */
-public class PaymentHistory extends o {
+public class PaymentHistory extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class PaymentHistory extends o {
 
         // Fragments and titles are added in pairs, so index i of titles labels index i of
         // fragments. Keep both lists the same length and in the same order.
-        HistoryPagerAdapter adapter = new HistoryPagerAdapter(j());
+        HistoryPagerAdapter adapter = new HistoryPagerAdapter(getSupportFragmentManager());
 
         HistoryFragment fragment = new HistoryFragment();
         adapter.fragments.add(fragment);
@@ -75,7 +75,7 @@ public class PaymentHistory extends o {
      * The page count comes from fragments alone. Titles must still line up by index with their
      * pages.
      */
-    public class HistoryPagerAdapter extends d0 {
+    public class HistoryPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
@@ -85,8 +85,18 @@ public class PaymentHistory extends o {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int i) {
+            return fragments.get(i);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int i) {
+            return titles.get(i);
         }
     }
 
@@ -114,7 +124,7 @@ public class PaymentHistory extends o {
             // old items.
             historyItems = new ArrayList<>();
 
-            String url = "https://api.example/service/v1/history/user-history.php" + PrefsManager.getInstance(getContext()).getUserId();
+            String url = url();
 
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                     new Response.Listener<JSONObject>() {
@@ -174,9 +184,13 @@ public class PaymentHistory extends o {
                 }
             });
 
-            t.Z0(getContext(), null).a(request);
+            RequestManager.getInstance(getContext()).addToRequestQueue(request);
 
             return view;
+        }
+
+        public String url() {
+            return "https://api.example/service/v1/history/user-history.php?id=" + PrefsManager.getInstance(getContext()).getUserId();
         }
     }
 
@@ -204,7 +218,7 @@ public class PaymentHistory extends o {
             // old items.
             historyItems = new ArrayList<>();
 
-            String url = "https://api.example/service/v1/history/history-paid.php" + PrefsManager.getInstance(getContext()).getUserId();
+            String url = "https://api.example/service/v1/history/history-paid.php?id=" + PrefsManager.getInstance(getContext()).getUserId();
 
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                     new Response.Listener<JSONObject>() {
@@ -246,7 +260,7 @@ public class PaymentHistory extends o {
                 }
             });
 
-            t.Z0(getContext(), null).a(request);
+            RequestManager.getInstance(getContext()).addToRequestQueue(request);
 
             return view;
         }

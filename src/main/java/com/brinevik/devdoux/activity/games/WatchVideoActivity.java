@@ -12,11 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import base.compat.app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brinevik.devdoux.R;
 
-import shared.app.main.ActivitySetup;
+import app.ActivityHelper;
 import shared.app.main.net.watch.BonusClaimErrorListener;
 import shared.app.main.net.watch.BonusClaimRequest;
 import shared.app.main.net.watch.BonusClaimSuccessListener;
@@ -24,8 +24,8 @@ import shared.app.main.net.watch.InstantClaimErrorListener;
 import shared.app.main.net.watch.InstantClaimRequest;
 import shared.app.main.net.watch.InstantClaimSuccessListener;
 import shared.app.main.net.watch.WatchButtonListener;
-import shared.app.main.util.PrefManager;
-import shared.app.main.util.RequestManager;
+import com.app.core.utils.PrefsManager;
+import com.app.core.utils.RequestManager;
 
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -35,7 +35,7 @@ import com.unity3d.ads.UnityAds;
 
 import java.util.Objects;
 
-public class WatchVideoActivity extends BaseActivity {
+public class WatchVideoActivity extends AppCompatActivity {
 
     public int target = 3, bonusCpc = 75, cpc = 100, token = 0, watchCount = 0;//Main Variable
 
@@ -51,14 +51,14 @@ public class WatchVideoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_watch_video);
 
-        ActivitySetup.prepare(this);
+        ActivityHelper.setUp(this);
 
         target = getIntent().getIntExtra("TARGET", 0);//Get Total Target
         bonusCpc = getIntent().getIntExtra("BONUS_CPC", 0);//Get Bonus Cpc
         token = getIntent().getIntExtra("TOKEN", 0);//Get Token
         cpc = (getIntent().getIntExtra("CPC", 0));//Get Cpc
 
-        watchCount = PrefManager.getInstance(this).decodeInt(PrefManager.context.getSharedPreferences("loginShared1", 0).getString("dribble002", null));//Get Watch Count
+        watchCount = PrefsManager.getInstance(this).decodeInt(PrefsManager.context.getSharedPreferences("loginShared1", 0).getString("dribble002", null));//Get Watch Count
 
         pointsText = findViewById(R.id.points);//Main point text
         targetText = findViewById(R.id.target);//Target Text
@@ -66,8 +66,8 @@ public class WatchVideoActivity extends BaseActivity {
         watchButton.setEnabled(false);
 
         //Unity Setup
-        PrefManager.getInstance(this);
-        String unityKey = PrefManager.context.getSharedPreferences("loginShared1", 0).getString("rat_mexxs", null);
+        PrefsManager.getInstance(this);
+        String unityKey = PrefsManager.context.getSharedPreferences("loginShared1", 0).getString("rat_mexxs", null);
         UnityAds.initialize(this, new String(Base64.decode(unityKey, Base64.DEFAULT)), new IUnityAdsInitializationListener() {
             @Override
             public void onInitializationComplete() {
@@ -95,7 +95,7 @@ public class WatchVideoActivity extends BaseActivity {
 
             public void onFinish() {
                 watchCount = watchCount + 1;
-                PrefManager.getInstance(WatchVideoActivity.this).saveWatchCount(watchCount);
+                PrefsManager.getInstance(WatchVideoActivity.this).saveWatchCount(watchCount);
                 watchButton.setEnabled(true);
                 watchButton.setText("Play");
                 refreshViews();
@@ -164,7 +164,7 @@ public class WatchVideoActivity extends BaseActivity {
                         public void adClicked(Ad arg0) {
 
                             BonusClaimRequest bonusClaimRequest = new BonusClaimRequest(WatchVideoActivity.this, 1, "https://backend.example/rewards/v1/watch_bonus_claim.php", new BonusClaimSuccessListener(WatchVideoActivity.this), new BonusClaimErrorListener(WatchVideoActivity.this), token);
-                            RequestManager.getInstance(WatchVideoActivity.this).add(bonusClaimRequest);
+                            RequestManager.getInstance(WatchVideoActivity.this).addToRequestQueue(bonusClaimRequest);
                         }
 
                         @Override
@@ -196,7 +196,7 @@ public class WatchVideoActivity extends BaseActivity {
                         }
                     });
                     InstantClaimRequest instantClaimRequest = new InstantClaimRequest(WatchVideoActivity.this, 1, "https://backend.example/rewards/v1/watch_instant_claim.php", new InstantClaimSuccessListener(WatchVideoActivity.this), new InstantClaimErrorListener(WatchVideoActivity.this), token, points);
-                    RequestManager.getInstance(WatchVideoActivity.this).add(instantClaimRequest);
+                    RequestManager.getInstance(WatchVideoActivity.this).addToRequestQueue(instantClaimRequest);
                     Log.d("adsStartApp", "Call Second Ads");
                 }
             }

@@ -1,0 +1,4 @@
+// Stand-in for the AppLovin SDK (not the real SDK).
+package com.applovin.sdk;
+
+public interface AppLovinAd {}
