@@ -26,8 +26,7 @@ public class StartAppAd {
 
     public boolean showAd(AdDisplayListener l) {
         Ad ad = new Ad();
-        boolean shown = loaded;
-        loaded = false;
+        boolean shown = loaded && FakeAd.online(context);
         if (shown) FakeAd.show(context, false, () -> { if (l != null) l.adClicked(ad); },
                 () -> { if (l != null) l.adHidden(ad); });
         if (l != null && shown) l.adDisplayed(ad);
