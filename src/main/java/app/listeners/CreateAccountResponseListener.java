@@ -2,6 +2,8 @@ package app.listeners;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import app.dialogs.ErrorDialog;
+
 import com.brinevik.devdoux.activity.CreateAccount;
 
 import org.json.JSONException;
@@ -25,7 +27,7 @@ public class CreateAccountResponseListener implements Response.Listener<String> 
         String value = (String) response;
 
         // Dismissed before parsing, so it closes even when the body is not valid JSON; in that
-        // case no alert appears.
+        // case an error alert appears.
         account.progressDialog.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(value);
@@ -40,6 +42,7 @@ public class CreateAccountResponseListener implements Response.Listener<String> 
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            new ErrorDialog(account, true, false, "Something Went Wrong!" + e);
         }
     }
 }

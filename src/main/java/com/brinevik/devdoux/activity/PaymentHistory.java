@@ -167,8 +167,6 @@ public class PaymentHistory extends AppCompatActivity {
                                 recyclerView.setVisibility(View.VISIBLE);
                             }
 
-                            // The indicator is hidden only when a response arrives. On a network
-                            // error it stays visible.
                             loadingIndicatorView.setVisibility(View.GONE);
                         }
                     }, new Response.ErrorListener() {
@@ -176,6 +174,7 @@ public class PaymentHistory extends AppCompatActivity {
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     recyclerView.setVisibility(View.GONE);
+                    loadingIndicatorView.setVisibility(View.GONE);
                     // getActivity() is null once the fragment is detached, so the dialog is
                     // skipped then. The list is hidden either way.
                     if (getActivity() == null) return;
@@ -196,7 +195,7 @@ public class PaymentHistory extends AppCompatActivity {
 
     /**
      * "Paid" tab. It uses the same item format as HistoryFragment, but does not show the empty
-     * label. On a network error it only logs.
+     * label. On a network error it hides the indicator and shows an error dialog.
      */
     public static class PaidHistoryFragment extends Fragment{
 
@@ -254,9 +253,11 @@ public class PaymentHistory extends AppCompatActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // Only a stack trace is printed. The loading indicator stays visible and no
-                    // dialog is shown.
                     error.printStackTrace();
+                    loadingIndicatorView.setVisibility(View.GONE);
+                    if (getActivity() == null) return;
+                    new ErrorDialog(getActivity(), false, true,
+                            "Something Went Wrong!" + error);
                 }
             });
 
