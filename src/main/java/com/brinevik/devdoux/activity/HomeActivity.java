@@ -194,7 +194,7 @@ public class HomeActivity extends AppCompatActivity {
         // The bar is shown here. This class never hides it, so that is left to the listeners.
         loadingBar .setVisibility(View.VISIBLE);
         StringRequest request = new StringRequest(Request.Method.GET,
-                "https://api.example/service/v1/user_data.php?id=" + PrefsManager.getInstance(this).getUserId(),
+                "https://api.example/service/v1/user_data.php" + PrefsManager.getInstance(this).getAuthQuery(),
                 new HomeResponseListener(this),
                 new HomeErrorDialogListener(this));
         RequestManager.getInstance(this).addToRequestQueue(request);

@@ -189,7 +189,7 @@ public class PaymentHistory extends AppCompatActivity {
         }
 
         public String url() {
-            return "https://api.example/service/v1/history/user-history.php?id=" + PrefsManager.getInstance(getContext()).getUserId();
+            return "https://api.example/service/v1/history/user-history.php" + PrefsManager.getInstance(getContext()).getAuthQuery();
         }
     }
 
@@ -217,7 +217,7 @@ public class PaymentHistory extends AppCompatActivity {
             // old items.
             historyItems = new ArrayList<>();
 
-            String url = "https://api.example/service/v1/history/history-paid.php?id=" + PrefsManager.getInstance(getContext()).getUserId();
+            String url = "https://api.example/service/v1/history/history-paid.php" + PrefsManager.getInstance(getContext()).getAuthQuery();
 
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                     new Response.Listener<JSONObject>() {

@@ -20,7 +20,7 @@ public class WorkHistory extends AppCompatActivity {
     public static class WorkFragment extends PaymentHistory.HistoryFragment {
         @Override
         public String url() {
-            return "https://api.example/service/v1/history/work-history.php?id=" + PrefsManager.getInstance(getContext()).getUserId();
+            return "https://api.example/service/v1/history/work-history.php" + PrefsManager.getInstance(getContext()).getAuthQuery();
         }
     }
 }
