@@ -111,8 +111,9 @@ public class EarnTest extends AppTest {
         g.watchButton.performClick();
         shown(R.id.rewardText).findViewById(R.id.ok).performClick();
         ad().performClick();
-        await(() -> server.points(id) == 85);
-        assertEquals("0", g.pointsText.getText().toString());
+        WatchVideoActivity claimed = g;
+        await(() -> claimed.pointsText.getText().toString().equals("0"));
+        assertEquals(85, server.points(id));
         g = Robolectric.buildActivity(WatchVideoActivity.class, i.putExtra("TARGET", 0)).setup().get();
         g.watchButton.performClick();
         shown(R.id.rewardText).findViewById(R.id.ok).performClick();
