@@ -1,7 +1,5 @@
 package com.google.android.datatransport.cct.a;
 
-import shared.lang.text.builder.TextBuilder;
-
 import java.util.List;
 import java.util.Objects;
 
@@ -36,8 +34,7 @@ public final class zze extends zzo {
 
   @Override
   public String toString() {
-    return TextBuilder
-        .start("BatchedLogRequest{logRequests=")
+    return new StringBuilder("BatchedLogRequest{logRequests=")
         .append(zza)
         .append("}")
         .toString();

@@ -1,7 +1,5 @@
 package com.google.android.datatransport.cct.a;
 
-import shared.lang.text.builder.TextBuilder;
-
 public final class zzg extends zzq {
 
   private final zzq.zzb zza;
@@ -39,8 +37,7 @@ public final class zzg extends zzq {
 
   @Override
   public String toString() {
-    return TextBuilder
-        .start("ClientInfo{clientType=")
+    return new StringBuilder("ClientInfo{clientType=")
         .append(zza)
         .append(", androidClientInfo=")
         .append(zzb)
