@@ -13,7 +13,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.brinevik.devdoux.activity.HomeActivity;
 
 /**
- * Daily checkup button. It needs a connection and a non-empty userName, which HomeResponseListener
+ * Daily checkup button. It needs a connection and a non-empty token, which HomeResponseListener
  * fills from the "token" field; until then clicks do nothing.
  */
 public final class DailyCheckupClickListener implements View.OnClickListener {
@@ -25,8 +25,8 @@ public final class DailyCheckupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (new NetworkStatus(activity, true).connected && !activity.userName.isEmpty()) {
-            String token = activity.userName;
+        if (new NetworkStatus(activity, true).connected && !activity.token.isEmpty()) {
+            String token = activity.token;
             activity.loadingBar.setVisibility(View.VISIBLE);
 
             // Reward dialog, shown once the checkup request succeeds
@@ -38,14 +38,14 @@ public final class DailyCheckupClickListener implements View.OnClickListener {
             dialog.getWindow().getAttributes().windowAnimations = 2131886317;
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             ((TextView) dialog.findViewById(2131296852))
-                    .setText("Congratulation You Got " + activity.pointsTotal + " Points");
+                    .setText("Congratulation You Got " + activity.checkupPoints + " Points");
             dialog.findViewById(2131296417).setOnClickListener(new CheckupDialogClickListener(activity, dialog));
             // Back presses and outside touches cannot close it, so the button wired above is the
             // way out.
             dialog.setCancelable(false);
 
             activity.progressDialog.show();
-            // userName is sent as the "hashs" parameter after the auth query string.
+            // The token is sent as the "hashs" parameter after the auth query string.
             StringRequest request = new StringRequest(0,
                     "https://api.example/rewards/v1/daily_checkup.php"
                             + PrefsManager.getInstance(activity.getApplicationContext()).getAuthQuery()

@@ -42,13 +42,13 @@ public class DrawerItemSelectedListener implements NavigationView.OnNavigationIt
                 activity.startActivity(new Intent(activity, PaymentHistory.class));
                 break;
             case R.id.nav_contact_admin:
-                // userId holds the "telegram" value stored by HomeResponseListener and is opened
+                // contactLink holds the "telegram" value stored by HomeResponseListener and is opened
                 // as a URI.
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.userId)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.contactLink)));
                 break;
             case R.id.nav_refer:
-                // cashTotal, passed as the "REFER" extra, is the int parsed from "refer_code".
-                activity.startActivity(new Intent(activity, ReferActivity.class).putExtra("REFER", activity.cashTotal));
+                // referCode, passed as the "REFER" extra, is the int parsed from "refer_code".
+                activity.startActivity(new Intent(activity, ReferActivity.class).putExtra("REFER", activity.referCode));
                 break;
             case R.id.nav_logout:
                 ActivityHelper.getInstance(activity).logout();

@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the home screen from the first entry of "datas". The userName, pointsTotal, cashTotal and
- * userId set here are read later by the checkup button and the drawer.
+ * Fills the home screen from the first entry of "datas". The token, checkupPoints, referCode and
+ * contactLink set here are read later by the checkup button and the drawer.
  */
 public class HomeResponseListener implements Response.Listener<String> {
     public final HomeActivity activity;
@@ -35,11 +35,11 @@ public class HomeResponseListener implements Response.Listener<String> {
                 // fields change.
                 JSONObject jsonData = jsonObject.getJSONArray("datas").getJSONObject(0);
 
-                activity.pointsView.setText(jsonData.getString("fname"));
+                activity.nameView.setText(jsonData.getString("fname"));
                 activity.balanceView.setText(jsonData.getString("point"));
-                activity.userName = jsonData.getString("token");
-                activity.pointsTotal = jsonData.getInt("daily_ckp_point");
-                activity.cashTotal = jsonData.getInt("refer_code");
+                activity.token = jsonData.getString("token");
+                activity.checkupPoints = jsonData.getInt("daily_ckp_point");
+                activity.referCode = jsonData.getInt("refer_code");
 
                 activity.rewardView.setText(PrefsManager.getInstance(activity).getRewardText());
 
@@ -49,7 +49,7 @@ public class HomeResponseListener implements Response.Listener<String> {
                     activity.contentLayout.setOnClickListener(new LinkClickListener(this, url));
                 }
 
-                activity.userId = jsonData.getString("telegram");
+                activity.contactLink = jsonData.getString("telegram");
             } else {
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             }

@@ -57,7 +57,7 @@ public class EarnTest extends AppTest {
         home.findViewById(R.id.dailyCheckup).performClick();
         assertFalse(home.progressDialog.isShowing());
         home = start(HomeActivity.class);
-        await(() -> !home.userName.isEmpty());
+        await(() -> !home.token.isEmpty());
         home.findViewById(R.id.dailyCheckup).performClick();
         Dialog d = shown(R.id.rewardText);
         assertEquals("Congratulation You Got 50 Points", text(d, R.id.rewardText));

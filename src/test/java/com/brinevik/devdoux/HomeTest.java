@@ -29,7 +29,7 @@ public class HomeTest extends AppTest {
 
     private HomeActivity loaded() throws InterruptedException {
         home = start(HomeActivity.class);
-        await(() -> home.userId != null && home.rewardView.length() > 0 && home.balanceView.length() > 0);
+        await(() -> home.contactLink != null && home.rewardView.length() > 0 && home.balanceView.length() > 0);
         return home;
     }
 
@@ -50,18 +50,18 @@ public class HomeTest extends AppTest {
         server.notice = "Notice of today";
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
-        await(() -> home.userId != null && home.rewardView.length() > 0 && home.balanceView.length() > 0);
+        await(() -> home.contactLink != null && home.rewardView.length() > 0 && home.balanceView.length() > 0);
         await(() -> text(R.id.noticeLabel).equals("Notice of today"));
         assertEquals("Ann", text(R.id.pointLabel));
         assertEquals("0", text(R.id.balanceLabel));
         assertEquals(server.reward, text(R.id.rewardCount));
         assertEquals(server.reward, PrefsManager.getInstance(app).getRewardText());
-        assertFalse(home.userName.isEmpty());
-        assertEquals(1000 + id, home.cashTotal);
+        assertFalse(home.token.isEmpty());
+        assertEquals(1000 + id, home.referCode);
         assertEquals(server.howTo, opens(R.id.contentLayout));
         server.telegram = "https://t.me/other";
         controller.pause().resume();
-        await(() -> "https://t.me/other".equals(home.userId));
+        await(() -> "https://t.me/other".equals(home.contactLink));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class HomeTest extends AppTest {
             nav.getMenu().performIdentifierAction(items[i], 0);
             Intent next = next(home);
             assertEquals(screens[i], next.getComponent() == null ? next.getDataString() : next.getComponent().getShortClassName());
-            if (i == 4) assertEquals(home.cashTotal, next.getIntExtra("REFER", 0));
+            if (i == 4) assertEquals(home.referCode, next.getIntExtra("REFER", 0));
         }
     }
 
@@ -106,7 +106,7 @@ public class HomeTest extends AppTest {
         assertEquals(".activity.RedeemReward", opens(R.id.withdrawButton));
         assertEquals(".activity.WorkHistory", opens(R.id.historyButton));
         home.findViewById(R.id.appButton).performClick();
-        assertEquals(home.cashTotal, next(home).getIntExtra("REFER", 0));
+        assertEquals(home.referCode, next(home).getIntExtra("REFER", 0));
         assertEquals(server.telegram, opens(R.id.supportButton));
         home.findViewById(R.id.termsButton).performClick();
         assertEquals(SweetAlertDialog.NORMAL_TYPE + ":" + server.terms, alert());

@@ -16,6 +16,6 @@ public final class HomeReferClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.startActivity(new Intent(activity, ReferActivity.class).putExtra("REFER", activity.cashTotal));
+        activity.startActivity(new Intent(activity, ReferActivity.class).putExtra("REFER", activity.referCode));
     }
 }

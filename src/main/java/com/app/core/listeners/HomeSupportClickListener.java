@@ -16,8 +16,8 @@ public final class HomeSupportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.userId != null) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.userId)));
+        if (activity.contactLink != null) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.contactLink)));
         }
     }
 }

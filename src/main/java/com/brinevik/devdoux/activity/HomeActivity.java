@@ -62,10 +62,10 @@ public class HomeActivity extends AppCompatActivity {
 
     public LinearLayout contentLayout;
     public ProgressBar loadingBar;
-    public TextView balanceView, pointsView, rewardView;
-    public int cashTotal, pointsTotal;
+    public TextView balanceView, nameView, rewardView;
+    public int referCode, checkupPoints;
     public ProgressDialog progressDialog;
-    public String userId, userName = "";
+    public String contactLink, token = "";
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -123,7 +123,7 @@ public class HomeActivity extends AppCompatActivity {
         final TextView noticeView = findViewById(R.id.noticeLabel);
 
         balanceView = findViewById(R.id.balanceLabel);
-        pointsView = findViewById(R.id.pointLabel);
+        nameView = findViewById(R.id.pointLabel);
         rewardView = findViewById(R.id.rewardCount);
         contentLayout = findViewById(R.id.contentLayout);
         loadingBar = findViewById(R.id.loadingBar);
