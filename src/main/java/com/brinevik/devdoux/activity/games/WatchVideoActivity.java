@@ -24,6 +24,7 @@ import shared.app.main.net.watch.InstantClaimErrorListener;
 import shared.app.main.net.watch.InstantClaimRequest;
 import shared.app.main.net.watch.InstantClaimSuccessListener;
 import shared.app.main.net.watch.WatchButtonListener;
+import com.android.volley.Request;
 import com.app.core.utils.PrefsManager;
 import com.app.core.utils.RequestManager;
 
@@ -58,7 +59,7 @@ public class WatchVideoActivity extends AppCompatActivity {
         token = getIntent().getIntExtra("TOKEN", 0);//Get Token
         cpc = (getIntent().getIntExtra("CPC", 0));//Get Cpc
 
-        watchCount = PrefsManager.getInstance(this).decodeInt(PrefsManager.context.getSharedPreferences("loginShared1", 0).getString("dribble002", null));//Get Watch Count
+        watchCount = PrefsManager.getInstance(this).decodeInt(PrefsManager.context.getSharedPreferences("loginShared1", MODE_PRIVATE).getString("dribble002", null));//Get Watch Count
 
         pointsText = findViewById(R.id.points);//Main point text
         targetText = findViewById(R.id.target);//Target Text
@@ -67,7 +68,7 @@ public class WatchVideoActivity extends AppCompatActivity {
 
         //Unity Setup
         PrefsManager.getInstance(this);
-        String unityKey = PrefsManager.context.getSharedPreferences("loginShared1", 0).getString("rat_mexxs", null);
+        String unityKey = PrefsManager.context.getSharedPreferences("loginShared1", MODE_PRIVATE).getString("rat_mexxs", null);
         UnityAds.initialize(this, new String(Base64.decode(unityKey, Base64.DEFAULT)), new IUnityAdsInitializationListener() {
             @Override
             public void onInitializationComplete() {
@@ -163,7 +164,7 @@ public class WatchVideoActivity extends AppCompatActivity {
                         @Override
                         public void adClicked(Ad arg0) {
 
-                            BonusClaimRequest bonusClaimRequest = new BonusClaimRequest(WatchVideoActivity.this, 1, "https://backend.example/rewards/v1/watch_bonus_claim.php", new BonusClaimSuccessListener(WatchVideoActivity.this), new BonusClaimErrorListener(WatchVideoActivity.this), token);
+                            BonusClaimRequest bonusClaimRequest = new BonusClaimRequest(WatchVideoActivity.this, Request.Method.POST, "https://backend.example/rewards/v1/watch_bonus_claim.php", new BonusClaimSuccessListener(WatchVideoActivity.this), new BonusClaimErrorListener(WatchVideoActivity.this), token);
                             RequestManager.getInstance(WatchVideoActivity.this).addToRequestQueue(bonusClaimRequest);
                         }
 
@@ -195,7 +196,7 @@ public class WatchVideoActivity extends AppCompatActivity {
                             startAppAd.loadAd();
                         }
                     });
-                    InstantClaimRequest instantClaimRequest = new InstantClaimRequest(WatchVideoActivity.this, 1, "https://backend.example/rewards/v1/watch_instant_claim.php", new InstantClaimSuccessListener(WatchVideoActivity.this), new InstantClaimErrorListener(WatchVideoActivity.this), token, points);
+                    InstantClaimRequest instantClaimRequest = new InstantClaimRequest(WatchVideoActivity.this, Request.Method.POST, "https://backend.example/rewards/v1/watch_instant_claim.php", new InstantClaimSuccessListener(WatchVideoActivity.this), new InstantClaimErrorListener(WatchVideoActivity.this), token, points);
                     RequestManager.getInstance(WatchVideoActivity.this).addToRequestQueue(instantClaimRequest);
                     Log.d("adsStartApp", "Call Second Ads");
                 }
