@@ -17,7 +17,7 @@ public class NotificationReceivedEvent {
         if (m == null) return;
         PushNotification n = m.notification;
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) nm.createNotificationChannel(new NotificationChannel("push", "Push", 3));
+        if (Build.VERSION.SDK_INT >= 26) nm.createNotificationChannel(new NotificationChannel("push", "Push", NotificationManager.IMPORTANCE_DEFAULT));
         NotificationCompat.Builder b = new NotificationCompat.Builder(context, "push").setSmallIcon(android.R.drawable.ic_dialog_info)
                 .setContentTitle(n.title).setContentText(n.body).setAutoCancel(true);
         if (m.customizer != null) b.extend(m.customizer);

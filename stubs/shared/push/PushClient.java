@@ -2,6 +2,7 @@
 package shared.push;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -18,7 +19,7 @@ public final class PushClient {
         context = c.getApplicationContext();
         handler = null;
         try {
-            Bundle m = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData; // GET_META_DATA
+            Bundle m = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             handler = (RemoteNotificationHandler) Class.forName(m.getString("shared.push.NOTIFICATION_HANDLER")).newInstance();
         } catch (Exception e) {
             Log.e("PushClient", "no handler", e);
